@@ -33,6 +33,7 @@ public class ringaDetails extends AppCompatActivity {
     ringa ring;
     TextView rd,stng,ply;
     GGInterstitialAd Ads;
+    MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,13 +49,15 @@ public class ringaDetails extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // Each tap creates a new player, so repeated taps play overlapping copies. Any
-                    // failure is silently ignored.
-                    MediaPlayer mp = new MediaPlayer();
+                    // Each tap releases the previous player before a new one plays.
+                    if (mp != null) mp.release();
+                    mp = new MediaPlayer();
                     mp.setDataSource(ring.getPath());
                     mp.prepare();
                     mp.start();
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Toast.makeText(ringaDetails.this, "Unable to play this ringtone", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         stng.setOnClickListener(new View.OnClickListener() {
@@ -150,6 +153,7 @@ public class ringaDetails extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Ads.destroy();
+        if (mp != null) mp.release();
     }
 
     /**
@@ -172,11 +176,12 @@ public class ringaDetails extends AppCompatActivity {
         // The content URI is chosen from the path, internal or external volume.
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         Uri newUri = getContentResolver().insert(uri, values);
+        if (newUri == null) throw new IOException("No media row for " + ringfilepath);
         try {
-            // Any failure here is swallowed, so the caller's success toast appears either way.
+            // A failure here reaches the caller, so no success toast appears.
             RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
-        } catch (Throwable ignored) {
-
+        } catch (Throwable e) {
+            throw new IOException(e);
         }
     }
 
