@@ -88,7 +88,7 @@ public class ringaDetails extends AppCompatActivity {
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                             startActivity(intent);
                         }
                     }).setNegativeButton("NO ", new DialogInterface.OnClickListener() {
